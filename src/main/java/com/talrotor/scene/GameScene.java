@@ -562,6 +562,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// 60 fixed steps per second, gravity four times Earth's (about -39.2 m/s²), sleeping
 		// disabled, and 8 velocity and 3 position iterations per step.
 		mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0, -SensorManager.GRAVITY_EARTH * 4), false, 8, 3);
+		mContactListener = new WorldContact(resourcesManager.activity, this);
+		mPhysicsWorld.setContactListener(mContactListener);
 
 		try
 		{
@@ -1446,7 +1448,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					// Pushing up with 1.3 times the head's weight leaves a net lift of 0.3 times
 					// its weight. With gravity at -39.2 and a 1 kg head, the force is about 51 N
 					// against 39 N of weight. It stops once isdead is set.
-					mHeadBody.applyForce(0, - mPhysicsWorld.getGravity().y *mHeadBody.getMass()*1.3f, mHeadBody.getWorldCenter().x , mHeadBody.getWorldCenter().y );
+					mHeadBody.applyForce(0, - mPhysicsWorld.getGravity().y *mHeadBody.getMass()*1.3f, mHeadBody.getWorldCenter().x , mHeadBody.getWorldCenter().y, true);
 				}
 			}
 		});
@@ -1619,6 +1621,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			// Reusing an arrow pulls it out of whatever it was stuck in.
 			if(mArrows.get(arrowindex).getJoint()!=null){
 			  mPhysicsWorld.destroyJoint(mArrows.get(arrowindex).getJoint());
+			  mArrows.get(arrowindex).setJoint(null);
 			}
 			mArrows.get(arrowindex).setIgnoreUpdate(false);
 			mArrows.get(arrowindex).getBody().setTransform(launchpx/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, launchpy/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, (float) Math.toRadians(mRotation));

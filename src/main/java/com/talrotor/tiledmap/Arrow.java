@@ -127,7 +127,7 @@ public class Arrow extends Sprite {
 
             if(arrowRectangle.collidesWith(mScene.mWallRectangle)){
                 iscontacted = true;
-                body.setType(BodyDef.BodyType.StaticBody);
+                mScene.hitGround(this);
                 SFXManager.playsHitSound(1, 1);
             }
 

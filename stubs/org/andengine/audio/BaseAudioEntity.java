@@ -1,0 +1,51 @@
+// Stand-in for AndEngine's BaseAudioEntity: playing, paused, looping and volume state; makes no sound.
+package org.andengine.audio;
+
+public abstract class BaseAudioEntity {
+	private boolean mPlaying, mPaused, mLooping;
+	private float mVolume = 1;
+
+	public void play() {
+		this.mPlaying = true;
+		this.mPaused = false;
+	}
+
+	public void pause() {
+		if (this.mPlaying) {
+			this.mPlaying = false;
+			this.mPaused = true;
+		}
+	}
+
+	// Plays again only after a pause.
+	public void resume() {
+		if (this.mPaused) {
+			this.play();
+		}
+	}
+
+	public void stop() {
+		this.mPlaying = false;
+		this.mPaused = false;
+	}
+
+	public boolean isPlaying() {
+		return this.mPlaying;
+	}
+
+	public boolean isLooping() {
+		return this.mLooping;
+	}
+
+	public void setLooping(final boolean pLooping) {
+		this.mLooping = pLooping;
+	}
+
+	public float getVolume() {
+		return this.mVolume;
+	}
+
+	public void setVolume(final float pVolume) {
+		this.mVolume = pVolume;
+	}
+}

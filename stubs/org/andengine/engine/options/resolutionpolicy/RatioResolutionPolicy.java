@@ -1,0 +1,10 @@
+// Stand-in for AndEngine's RatioResolutionPolicy: keeps the ratio only; no surface is measured or letterboxed.
+package org.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy implements IResolutionPolicy {
+	private final float mRatio;
+
+	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
+		this.mRatio = pWidthRatio / pHeightRatio;
+	}
+}

@@ -1,0 +1,43 @@
+// Stand-in for AndEngine's Scene: touch areas, touch listeners and a background holder; no child scenes, draws nothing.
+package org.andengine.entity.scene;
+
+import java.util.ArrayList;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.background.Background;
+import org.andengine.input.touch.TouchEvent;
+
+public class Scene extends Entity {
+	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
+	private IOnSceneTouchListener mOnSceneTouchListener;
+	private IOnAreaTouchListener mOnAreaTouchListener;
+	private Background mBackground = new Background(0, 0, 0);
+
+	public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
+	public boolean unregisterTouchArea(ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
+	public void clearTouchAreas() { mTouchAreas.clear(); }
+	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }
+	public void setOnAreaTouchListener(IOnAreaTouchListener pListener) { mOnAreaTouchListener = pListener; }
+	public void setBackground(Background pBackground) { mBackground = pBackground; }
+	public Background getBackground() { return mBackground; }
+
+	// pSceneTouchEvent is in this scene's coordinates. Touch areas are tried last registered first;
+	// the first one containing the point that returns true takes the event, else the scene listener.
+	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
+		final float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();
+		final ITouchArea[] areas = mTouchAreas.toArray(new ITouchArea[0]);
+		for (int i = areas.length - 1; i >= 0; i--) {
+			final ITouchArea area = areas[i];
+			if (area.contains(x, y)) {
+				final float[] local = area.convertSceneCoordinatesToLocalCoordinates(x, y);
+				if (mOnAreaTouchListener != null && mOnAreaTouchListener.onAreaTouched(pSceneTouchEvent, area, local[0], local[1])) {
+					return true;
+				}
+				if (area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
+					return true;
+				}
+			}
+		}
+		return mOnSceneTouchListener != null && mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
+	}
+}
