@@ -10,14 +10,12 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private IOnAreaTouchListener mOnAreaTouchListener;
 	private Background mBackground = new Background(0, 0, 0);
 
 	public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
 	public void clearTouchAreas() { mTouchAreas.clear(); }
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }
-	public void setOnAreaTouchListener(IOnAreaTouchListener pListener) { mOnAreaTouchListener = pListener; }
 	public void setBackground(Background pBackground) { mBackground = pBackground; }
 	public Background getBackground() { return mBackground; }
 
@@ -30,9 +28,6 @@ public class Scene extends Entity {
 			final ITouchArea area = areas[i];
 			if (area.contains(x, y)) {
 				final float[] local = area.convertSceneCoordinatesToLocalCoordinates(x, y);
-				if (mOnAreaTouchListener != null && mOnAreaTouchListener.onAreaTouched(pSceneTouchEvent, area, local[0], local[1])) {
-					return true;
-				}
 				if (area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
 					return true;
 				}
