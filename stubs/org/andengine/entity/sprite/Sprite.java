@@ -17,5 +17,4 @@ public class Sprite extends Shape {
 		mTextureRegion = pTextureRegion;
 	}
 
-	public ITextureRegion getTextureRegion() { return mTextureRegion; }
 }

@@ -61,6 +61,15 @@ public class GameplayTest extends GameTestBase {
 		return board.isVisible() && board.getX() == 500 && button.isVisible();
 	}
 
+	/** Plays the level with one life left and loses it on the zombie. */
+	private void loseTheLastLife(int pLevel) throws Exception {
+		game();
+		GameData.getInstance().life = 1;
+		SceneManager.getInstance().LoadLevel(pLevel);
+		shoot(ZOMBIE);
+		idle(3f);
+	}
+
 	private void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
@@ -133,11 +142,7 @@ public class GameplayTest extends GameTestBase {
 
 	@Test
 	public void losingTheLastLifeLetsTheBirdFlyAndShowsRestart() throws Exception {
-		game();
-		GameData.getInstance().life = 1;
-		SceneManager.getInstance().LoadLevel(1);
-		shoot(ZOMBIE);
-		idle(3f);
+		loseTheLastLife(1);
 		assertEquals(0, GameData.getInstance().life);
 		assertFalse(((GameScene) scene()).birdGoal.isVisible());
 		assertTrue(boardShows("restartMenu"));
@@ -195,11 +200,7 @@ public class GameplayTest extends GameTestBase {
 
 	@Test
 	public void restartGoesBackToLevelOneWithFullLivesAndArrows() throws Exception {
-		game();
-		GameData.getInstance().life = 1;
-		SceneManager.getInstance().LoadLevel(3);
-		shoot(ZOMBIE);
-		idle(3f);
+		loseTheLastLife(3);
 		tap(get(scene(), "restartMenu"));
 		assertEquals(1, (int) get(scene(), "mLevel"));
 		assertEquals(3, GameData.getInstance().life);

@@ -15,12 +15,4 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 	public int getTileCount() {
 		return this.mTileCount;
 	}
-
-	@Override
-	public ITextureRegion getTextureRegion(final int pTileIndex) {
-		if (pTileIndex < 0 || pTileIndex >= this.mTileCount) {
-			throw new IndexOutOfBoundsException("Tile " + pTileIndex + " of " + this.mTileCount);
-		}
-		return new TextureRegion(this.getTexture(), this.getWidth(), this.getHeight());
-	}
 }
