@@ -4,7 +4,6 @@ package com.adnetwork;
 public class AdNetwork {
 	private boolean mBannerShown;
 	private boolean mInterstitialLoaded;
-	private int mInterstitialsShown;
 
 	public void setBannerShown(boolean pShown) {
 		mBannerShown = pShown;
@@ -22,15 +21,8 @@ public class AdNetwork {
 		return mInterstitialLoaded;
 	}
 
-	// Shows only a loaded interstitial, which is then used up.
+	// A shown interstitial is used up.
 	public void showInterstitial() {
-		if (mInterstitialLoaded) {
-			mInterstitialLoaded = false;
-			mInterstitialsShown++;
-		}
-	}
-
-	public int getInterstitialsShown() {
-		return mInterstitialsShown;
+		mInterstitialLoaded = false;
 	}
 }

@@ -1,8 +1,8 @@
-// Stand-in for AndEngine's BaseAudioEntity: playing, paused, looping and volume state; makes no sound.
+// Stand-in for AndEngine's BaseAudioEntity: playing, paused and volume state; keeps no looping, makes no sound.
 package org.andengine.audio;
 
 public abstract class BaseAudioEntity {
-	private boolean mPlaying, mPaused, mLooping;
+	private boolean mPlaying, mPaused;
 	private float mVolume = 1;
 
 	public void play() {
@@ -24,21 +24,11 @@ public abstract class BaseAudioEntity {
 		}
 	}
 
-	public void stop() {
-		this.mPlaying = false;
-		this.mPaused = false;
-	}
-
 	public boolean isPlaying() {
 		return this.mPlaying;
 	}
 
-	public boolean isLooping() {
-		return this.mLooping;
-	}
-
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
 	}
 
 	public float getVolume() {

@@ -4,7 +4,6 @@ package org.andengine.engine;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
-import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.ZoomCamera;
 import org.andengine.engine.camera.hud.HUD;
@@ -24,12 +23,10 @@ public class Engine {
 	private final FontManager mFontManager = new FontManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final MusicManager mMusicManager;
-	private final SoundManager mSoundManager;
 
 	public Engine(final EngineOptions pEngineOptions) {
 		this.mCamera = pEngineOptions.getCamera();
 		this.mMusicManager = pEngineOptions.getAudioOptions().needsMusic() ? new MusicManager() : null;
-		this.mSoundManager = pEngineOptions.getAudioOptions().needsSound() ? new SoundManager() : null;
 	}
 
 	public Camera getCamera() {
@@ -61,13 +58,6 @@ public class Engine {
 			throw new IllegalStateException("To enable the MusicManager, call getAudioOptions().setNeedsMusic(true) on the EngineOptions.");
 		}
 		return this.mMusicManager;
-	}
-
-	public SoundManager getSoundManager() {
-		if (this.mSoundManager == null) {
-			throw new IllegalStateException("To enable the SoundManager, call getAudioOptions().setNeedsSound(true) on the EngineOptions.");
-		}
-		return this.mSoundManager;
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

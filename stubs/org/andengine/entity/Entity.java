@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity: tree, AnchorCenter geometry, updates and modifiers; draws nothing, culls nothing.
+// Stand-in for AndEngine's Entity: tree, AnchorCenter geometry, updates and modifiers; keeps alpha but no colour or user data; draws nothing, culls nothing.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -16,11 +16,10 @@ public class Entity implements IEntity {
 	protected float mRotationCenterX = 0.5f, mRotationCenterY = 0.5f;
 	protected float mScaleCenterX = 0.5f, mScaleCenterY = 0.5f;
 	protected float mAnchorCenterX = 0.5f, mAnchorCenterY = 0.5f;
-	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	protected boolean mVisible = true, mIgnoreUpdate, mCullingEnabled, mDisposed;
+	protected float mAlpha = 1;
+	protected boolean mVisible = true, mIgnoreUpdate, mDisposed;
 	protected int mZIndex;
 	protected IEntity mParent;
-	protected Object mUserData;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
@@ -41,8 +40,6 @@ public class Entity implements IEntity {
 
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public void setX(float pX) { setPosition(pX, mY); }
-	public void setY(float pY) { setPosition(mX, pY); }
 
 	public void setPosition(float pX, float pY) {
 		mX = pX;
@@ -51,29 +48,19 @@ public class Entity implements IEntity {
 
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
-	public void setWidth(float pWidth) { mWidth = pWidth; }
-	public void setHeight(float pHeight) { mHeight = pHeight; }
 	public void setSize(float pWidth, float pHeight) { mWidth = pWidth; mHeight = pHeight; }
 
 	public float getRotation() { return mRotation; }
 	public void setRotation(float pRotation) { mRotation = pRotation; }
-	public void setRotationCenter(float pX, float pY) { mRotationCenterX = pX; mRotationCenterY = pY; }
 	public void setRotationCenterX(float pX) { mRotationCenterX = pX; }
-	public void setRotationCenterY(float pY) { mRotationCenterY = pY; }
 
 	public float getScaleX() { return mScaleX; }
 	public float getScaleY() { return mScaleY; }
 	public void setScale(float pScale) { mScaleX = mScaleY = pScale; }
 	public void setScale(float pScaleX, float pScaleY) { mScaleX = pScaleX; mScaleY = pScaleY; }
-	public void setScaleX(float pScaleX) { mScaleX = pScaleX; }
-	public void setScaleY(float pScaleY) { mScaleY = pScaleY; }
-	public void setScaleCenter(float pX, float pY) { mScaleCenterX = pX; mScaleCenterY = pY; }
-	public void setScaleCenterX(float pX) { mScaleCenterX = pX; }
 	public void setScaleCenterY(float pY) { mScaleCenterY = pY; }
 
-	public void setAnchorCenter(float pX, float pY) { mAnchorCenterX = pX; mAnchorCenterY = pY; }
 	public void setAnchorCenterX(float pX) { mAnchorCenterX = pX; }
-	public void setAnchorCenterY(float pY) { mAnchorCenterY = pY; }
 
 	// Local space: origin at the bottom-left corner, y up. Scale about the scale centre, rotate
 	// clockwise about the rotation centre, then put the unrotated anchor point at (mX, mY).
@@ -158,21 +145,18 @@ public class Entity implements IEntity {
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }
 	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
-	public void setCullingEnabled(boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
+	public void setCullingEnabled(boolean pCullingEnabled) { }
 
-	public void setColor(float pRed, float pGreen, float pBlue) { mRed = pRed; mGreen = pGreen; mBlue = pBlue; }
-	public void setColor(Color pColor) { setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue()); mAlpha = pColor.getAlpha(); }
-	public Color getColor() { return new Color(mRed, mGreen, mBlue, mAlpha); }
+	public void setColor(float pRed, float pGreen, float pBlue) { }
+	public void setColor(Color pColor) { mAlpha = pColor.getAlpha(); }
 	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 	public float getAlpha() { return mAlpha; }
-	public Object getUserData() { return mUserData; }
-	public void setUserData(Object pUserData) { mUserData = pUserData; }
+	public void setUserData(Object pUserData) { }
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
 	public void clearUpdateHandlers() { mUpdateHandlers.clear(); }
 	public void registerEntityModifier(IEntityModifier pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
-	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) { return mEntityModifiers.remove(pEntityModifier); }
 	public void clearEntityModifiers() { mEntityModifiers.clear(); }
 
 	public void onUpdate(float pSecondsElapsed) {
@@ -204,13 +188,13 @@ public class Entity implements IEntity {
 		}
 	}
 
-	// Back to visible, updating, unrotated, unscaled and white; modifiers start over. Position stays.
+	// Back to visible, updating, unrotated, unscaled and opaque; modifiers start over. Position stays.
 	public void reset() {
 		mVisible = true;
 		mIgnoreUpdate = false;
 		mRotation = 0;
 		mScaleX = mScaleY = 1;
-		mRed = mGreen = mBlue = mAlpha = 1;
+		mAlpha = 1;
 		for (IEntityModifier modifier : mEntityModifiers) {
 			modifier.reset();
 		}

@@ -8,31 +8,19 @@ import org.andengine.util.adt.color.Color;
 public interface IEntity extends IUpdateHandler {
 	float getX();
 	float getY();
-	void setX(float pX);
-	void setY(float pY);
 	void setPosition(float pX, float pY);
 	float getWidth();
 	float getHeight();
-	void setWidth(float pWidth);
-	void setHeight(float pHeight);
 	void setSize(float pWidth, float pHeight);
 	float getRotation();
 	void setRotation(float pRotation);
-	void setRotationCenter(float pX, float pY);
 	void setRotationCenterX(float pX);
-	void setRotationCenterY(float pY);
 	float getScaleX();
 	float getScaleY();
 	void setScale(float pScale);
 	void setScale(float pScaleX, float pScaleY);
-	void setScaleX(float pScaleX);
-	void setScaleY(float pScaleY);
-	void setScaleCenter(float pX, float pY);
-	void setScaleCenterX(float pX);
 	void setScaleCenterY(float pY);
-	void setAnchorCenter(float pX, float pY);
 	void setAnchorCenterX(float pX);
-	void setAnchorCenterY(float pY);
 	float[] convertLocalCoordinatesToSceneCoordinates(float pX, float pY);
 	float[] convertSceneCoordinatesToLocalCoordinates(float pX, float pY);
 
@@ -58,17 +46,14 @@ public interface IEntity extends IUpdateHandler {
 	void setCullingEnabled(boolean pCullingEnabled);
 	void setColor(float pRed, float pGreen, float pBlue);
 	void setColor(Color pColor);
-	Color getColor();
 	void setAlpha(float pAlpha);
 	float getAlpha();
-	Object getUserData();
 	void setUserData(Object pUserData);
 
 	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
 	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
 	void clearUpdateHandlers();
 	void registerEntityModifier(IEntityModifier pEntityModifier);
-	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 	void clearEntityModifiers();
 
 	void dispose();

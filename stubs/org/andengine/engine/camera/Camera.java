@@ -48,10 +48,6 @@ public class Camera {
 		this.mHUD = pHUD;
 	}
 
-	public boolean hasHUD() {
-		return this.mHUD != null;
-	}
-
 	public void setChaseEntity(final IEntity pChaseEntity) {
 		this.mChaseEntity = pChaseEntity;
 	}

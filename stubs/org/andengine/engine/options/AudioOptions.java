@@ -1,8 +1,8 @@
-// Stand-in for AndEngine's AudioOptions: the two needs flags only.
+// Stand-in for AndEngine's AudioOptions: the music flag only; the sound flag is not kept.
 package org.andengine.engine.options;
 
 public class AudioOptions {
-	private boolean mNeedsMusic, mNeedsSound;
+	private boolean mNeedsMusic;
 
 	public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
 		this.mNeedsMusic = pNeedsMusic;
@@ -10,15 +10,10 @@ public class AudioOptions {
 	}
 
 	public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-		this.mNeedsSound = pNeedsSound;
 		return this;
 	}
 
 	public boolean needsMusic() {
 		return this.mNeedsMusic;
-	}
-
-	public boolean needsSound() {
-		return this.mNeedsSound;
 	}
 }

@@ -1,20 +1,14 @@
-// Stand-in for AndEngine's EngineOptions: keeps the options; fullscreen, orientation and resolution policy are stored, not applied.
+// Stand-in for AndEngine's EngineOptions: keeps the camera and audio options; fullscreen, orientation and resolution policy are ignored.
 package org.andengine.engine.options;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 public class EngineOptions {
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final IResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mFullscreen = pFullscreen;
-		this.mScreenOrientation = pScreenOrientation;
-		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
 	}
 

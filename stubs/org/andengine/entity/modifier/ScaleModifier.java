@@ -7,10 +7,6 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 public class ScaleModifier extends EntityModifier {
 	private final float mFromX, mToX, mFromY, mToY;
 
-	public ScaleModifier(float pDuration, float pFromScale, float pToScale) {
-		this(pDuration, pFromScale, pToScale, pFromScale, pToScale, null);
-	}
-
 	public ScaleModifier(float pDuration, float pFromScale, float pToScale, IEaseFunction pEaseFunction) {
 		this(pDuration, pFromScale, pToScale, pFromScale, pToScale, pEaseFunction);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Scene: touch areas, touch listeners and a background holder; no child scenes, draws nothing.
+// Stand-in for AndEngine's Scene: touch areas and the scene touch listener; keeps no background, no child scenes, draws nothing.
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -10,14 +10,12 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private Background mBackground = new Background(0, 0, 0);
 
 	public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
 	public void clearTouchAreas() { mTouchAreas.clear(); }
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }
-	public void setBackground(Background pBackground) { mBackground = pBackground; }
-	public Background getBackground() { return mBackground; }
+	public void setBackground(Background pBackground) { }
 
 	// pSceneTouchEvent is in this scene's coordinates. Touch areas are tried last registered first;
 	// the first one containing the point that returns true takes the event, else the scene listener.

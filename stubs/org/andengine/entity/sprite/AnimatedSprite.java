@@ -20,10 +20,6 @@ public class AnimatedSprite extends Sprite {
 	public int getCurrentTileIndex() { return mCurrentTileIndex; }
 	public void setCurrentTileIndex(int pTileIndex) { mCurrentTileIndex = pTileIndex; }
 
-	public void animate(long pFrameDurationEach) {
-		animate(pFrameDurationEach, true);
-	}
-
 	public void animate(long pFrameDurationEach, boolean pLoop) {
 		final long[] durations = new long[getTileCount()];
 		Arrays.fill(durations, pFrameDurationEach);

@@ -16,5 +16,4 @@ public class Sprite extends Shape {
 		super(pX, pY, pWidth, pHeight);
 		mTextureRegion = pTextureRegion;
 	}
-
 }

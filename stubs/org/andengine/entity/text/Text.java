@@ -10,10 +10,6 @@ public class Text extends Shape {
 	protected final int mCharactersMaximum;
 	protected CharSequence mText;
 
-	public Text(float pX, float pY, Font pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
-	}
-
 	public Text(float pX, float pY, Font pFont, CharSequence pText, int pCharactersMaximum, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
 		mFont = pFont;

@@ -7,7 +7,6 @@ public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
 	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 
 	private final float mX, mY;
 	private final int mAction;
@@ -24,9 +23,7 @@ public class TouchEvent {
 
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public int getAction() { return mAction; }
 	public boolean isActionDown() { return mAction == ACTION_DOWN; }
 	public boolean isActionUp() { return mAction == ACTION_UP; }
 	public boolean isActionMove() { return mAction == ACTION_MOVE; }
-	public boolean isActionCancel() { return mAction == ACTION_CANCEL; }
 }

@@ -6,12 +6,10 @@ import org.andengine.opengl.texture.ITexture;
 public class Font {
 	private final ITexture mTexture;
 	private final float mSize;
-	private final int mColor;
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final float pSize, final boolean pAntiAlias, final int pColor) {
 		this.mTexture = pTexture;
 		this.mSize = pSize;
-		this.mColor = pColor;
 	}
 
 	public float getLineHeight() {

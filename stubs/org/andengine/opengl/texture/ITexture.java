@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITexture: size and loaded state only; no GL texture.
+// Stand-in for AndEngine's ITexture: size only; no loaded state, no GL texture.
 package org.andengine.opengl.texture;
 
 public interface ITexture {
@@ -9,6 +9,4 @@ public interface ITexture {
 	void load();
 
 	void unload();
-
-	boolean isLoaded();
 }

@@ -44,10 +44,6 @@ public class Stats implements Serializable {
 		}
 	}
 
-	public Integer getAttempts(int pLevel) {
-		return mAttempts.get(pLevel);
-	}
-
 	public void saveLevel(int pLevel, int pAttempts, long pStartMillis) {
 		mAttempts.put(pLevel, pAttempts);
 		mTimes.put(pLevel, System.currentTimeMillis() - pStartMillis);

@@ -6,7 +6,8 @@ import org.andengine.opengl.vbo.DrawType;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A polygon filled with a texture region; it holds its vertices, draw mode and region.
+ * A polygon filled with a texture region; the stand-in engine draws nothing, so it keeps no
+ * vertices, draw mode or region.
  */
 public class TexturedMesh extends Entity {
 
@@ -14,17 +15,8 @@ public class TexturedMesh extends Entity {
 		TRIANGLE_FAN
 	}
 
-	private final float[] mVerticesX;
-	private final float[] mVerticesY;
-	private final DrawMode mDrawMode;
-	private final ITextureRegion mTextureRegion;
-
 	public TexturedMesh(float pX, float pY, float[] pVerticesX, float[] pVerticesY, DrawMode pDrawMode,
 			ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, DrawType pDrawType) {
 		super(pX, pY);
-		mVerticesX = pVerticesX;
-		mVerticesY = pVerticesY;
-		mDrawMode = pDrawMode;
-		mTextureRegion = pTextureRegion;
 	}
 }

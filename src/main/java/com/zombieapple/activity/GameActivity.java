@@ -116,10 +116,6 @@ public class GameActivity extends BaseGameActivity {
 		GameData.getInstance().saveBestScore();
 	}
 
-	public AdNetwork getAds() {
-		return mAds;
-	}
-
 	public void loadInterstitialAds() {
 		runOnUiThread(new Runnable() {
 			@Override

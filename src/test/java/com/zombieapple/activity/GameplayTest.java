@@ -21,6 +21,7 @@ import com.talrotor.tiledmap.Arrow;
 import com.talrotor.tiledmap.SpritePool;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -104,7 +105,8 @@ public class GameplayTest extends GameTestBase {
 		idle(2f);
 		assertTrue(boardShows("nextMenu"));
 		assertFalse(this.<Sprite>get(game, "restartMenu").isVisible());
-		assertEquals(0, (int) new Stats(activity, "stats_data", "").readObject(activity).getAttempts(1));
+		final Map<Integer, Integer> attempts = get(new Stats(activity, "stats_data", "").readObject(activity), "mAttempts");
+		assertEquals(0, (int) attempts.get(1));
 		assertEquals(2, GameData.getInstance().getCurrentLevel());
 		assertEquals(1, prefs().getInt("bestscore", 0));
 	}
@@ -120,11 +122,12 @@ public class GameplayTest extends GameTestBase {
 	}
 
 	@Test
-	public void statsAreReadBackAfterASaveAndNullWithoutAFile() {
+	public void statsAreReadBackAfterASaveAndNullWithoutAFile() throws Exception {
 		final Stats stats = new Stats(activity, "stats_data", "_chapter2");
 		assertNull(stats.readObject(activity));
 		stats.saveLevel(4, 3, System.currentTimeMillis() - 1000);
-		assertEquals(3, (int) stats.readObject(activity).getAttempts(4));
+		final Map<Integer, Integer> attempts = get(stats.readObject(activity), "mAttempts");
+		assertEquals(3, (int) attempts.get(4));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.adnetwork.AdNetwork;
 import com.talrotor.base.GameData;
 import com.talrotor.manager.SFXManager;
 import com.talrotor.scene.GameScene;
@@ -60,8 +61,9 @@ public class MainMenuTest extends GameTestBase {
 		assertEquals(1, (int) get(scene(), "mLevel"));
 		assertEquals(1, GameData.getInstance().SelectedChapter);
 		assertEquals(1, GameData.getInstance().SelectedLevel);
-		assertTrue(activity.getAds().isInterstitialLoaded());
-		assertFalse(activity.getAds().isBannerShown());
+		final AdNetwork ads = get(activity, "mAds");
+		assertTrue(ads.isInterstitialLoaded());
+		assertFalse(ads.isBannerShown());
 	}
 
 	@Test

@@ -1,10 +1,7 @@
-// Stand-in for AndEngine's RatioResolutionPolicy: keeps the ratio only; no surface is measured or letterboxed.
+// Stand-in for AndEngine's RatioResolutionPolicy: no surface is measured or letterboxed.
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		this.mRatio = pWidthRatio / pHeightRatio;
 	}
 }

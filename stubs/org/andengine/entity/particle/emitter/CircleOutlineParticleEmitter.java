@@ -1,9 +1,8 @@
-// Stand-in for AndEngine's CircleOutlineParticleEmitter: a settable centre; ignores the radii and emits nothing.
+// Stand-in for AndEngine's CircleOutlineParticleEmitter: emits nothing.
 package org.andengine.entity.particle.emitter;
 
 public class CircleOutlineParticleEmitter extends BaseParticleEmitter {
 
 	public CircleOutlineParticleEmitter(float pCenterX, float pCenterY, float pRadiusX, float pRadiusY) {
-		super(pCenterX, pCenterY);
 	}
 }

@@ -1,9 +1,8 @@
-// Stand-in for AndEngine's RectangleParticleEmitter: a settable centre; ignores the size and emits nothing.
+// Stand-in for AndEngine's RectangleParticleEmitter: emits nothing.
 package org.andengine.entity.particle.emitter;
 
 public class RectangleParticleEmitter extends BaseParticleEmitter {
 
 	public RectangleParticleEmitter(float pCenterX, float pCenterY, float pWidth, float pHeight) {
-		super(pCenterX, pCenterY);
 	}
 }

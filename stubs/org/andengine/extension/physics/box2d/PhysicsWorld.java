@@ -37,11 +37,9 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	public PhysicsConnectorManager getPhysicsConnectorManager() { return mPhysicsConnectorManager; }
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) { mPhysicsConnectorManager.add(pPhysicsConnector); }
-	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) { mPhysicsConnectorManager.remove(pPhysicsConnector); }
 	public void clearPhysicsConnectors() { mPhysicsConnectorManager.clear(); }
 
 	public Body createBody(final BodyDef pBodyDef) { return mWorld.createBody(pBodyDef); }
-	public void destroyBody(final Body pBody) { mWorld.destroyBody(pBody); }
 	public Joint createJoint(final JointDef pJointDef) { return mWorld.createJoint(pJointDef); }
 	public void destroyJoint(final Joint pJoint) { mWorld.destroyJoint(pJoint); }
 	public Vector2 getGravity() { return mWorld.getGravity(); }

@@ -1,14 +1,12 @@
-// Stand-in for AndEngine's TextureRegion: size and texture only; no position in the atlas.
+// Stand-in for AndEngine's TextureRegion: size only; no position in the atlas.
 package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegion implements ITextureRegion {
-	private final ITexture mTexture;
 	private final float mWidth, mHeight;
 
 	public TextureRegion(final ITexture pTexture, final float pWidth, final float pHeight) {
-		this.mTexture = pTexture;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
@@ -21,10 +19,5 @@ public class TextureRegion implements ITextureRegion {
 	@Override
 	public float getHeight() {
 		return this.mHeight;
-	}
-
-	@Override
-	public ITexture getTexture() {
-		return this.mTexture;
 	}
 }

@@ -1,25 +1,11 @@
-// Stand-in for AndEngine's Color: an immutable RGBA value with white and black; no packing or mixing.
+// Stand-in for AndEngine's Color: white only, which is opaque; no channels, packing or mixing.
 package org.andengine.util.adt.color;
 
 public class Color {
-	public static final Color WHITE = new Color(1, 1, 1);
-	public static final Color BLACK = new Color(0, 0, 0);
+	public static final Color WHITE = new Color();
 
-	private final float mRed, mGreen, mBlue, mAlpha;
-
-	public Color(float pRed, float pGreen, float pBlue) {
-		this(pRed, pGreen, pBlue, 1);
+	private Color() {
 	}
 
-	public Color(float pRed, float pGreen, float pBlue, float pAlpha) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
-		mAlpha = pAlpha;
-	}
-
-	public float getRed() { return mRed; }
-	public float getGreen() { return mGreen; }
-	public float getBlue() { return mBlue; }
-	public float getAlpha() { return mAlpha; }
+	public float getAlpha() { return 1; }
 }

@@ -12,7 +12,6 @@ import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder
 
 public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
 	private final List<IBitmapTextureAtlasSource> mSources = new ArrayList<>();
-	private boolean mBuilt;
 
 	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		super(pTextureManager, pWidth, pHeight, pTextureOptions);
@@ -24,11 +23,6 @@ public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
 
 	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pBuilder) throws TextureAtlasBuilderException {
 		pBuilder.build(this, this.mSources);
-		this.mBuilt = true;
 		return this;
-	}
-
-	public boolean isBuilt() {
-		return this.mBuilt;
 	}
 }
