@@ -54,8 +54,7 @@ public class GameData {
 			gamePreferences = pContext
 					.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
 			editor = gamePreferences.edit();
-			// The level always starts at 1 here; the stored "currentlevel" value is not read back.
-			CurrentLevel = 1;
+			CurrentLevel = gamePreferences.getInt("currentlevel", 1);
 			mSoundEnabled = gamePreferences.getBoolean(SOUND_KEY, true);
 			mSoundSwitch = gamePreferences.getBoolean(SOUND_SWITCH, true);
 			mMusicSwitch = gamePreferences.getBoolean(MUSIC_SWITCH, true);

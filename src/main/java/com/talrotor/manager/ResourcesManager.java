@@ -51,6 +51,7 @@ public class ResourcesManager {
 	public BuildableBitmapTextureAtlas GuyTextureAtals;
 	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
 	public BuildableBitmapTextureAtlas CloudTextureAtals;
+	private BitmapTextureAtlas texturedMeshT;
 
 /*****************************************/
 	/*Loading Screen*/
@@ -214,7 +215,7 @@ public class ResourcesManager {
 		// The ground stays out of the packed atlases: repeating wrap applies to a whole texture,
 		// so the image sits alone at 0,0 in a power-of-two 128x128 texture and can tile across
 		// wide shapes.
-		BitmapTextureAtlas texturedMeshT=new BitmapTextureAtlas(activity.getTextureManager(), 128, 128, 
+		texturedMeshT=new BitmapTextureAtlas(activity.getTextureManager(), 128, 128, 
 											TextureOptions.REPEATING_BILINEAR);
 		this.mWall1Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturedMeshT,activity,"ground.png",0,0);
 		// Loaded before the try block, so the ground texture is available even when an atlas build
@@ -281,6 +282,9 @@ public class ResourcesManager {
 		this.EnemyTextureAtlas.unload();
 		this.GameMenuTextureAtals.unload();
 		this.GuyTextureAtals.unload();
+		this.GameBackground2TextureAtlas.unload();
+		this.CloudTextureAtals.unload();
+		this.texturedMeshT.unload();
 		// Region fields keep pointing at the unloaded atlases until loadToothResources creates new
 		// ones.
 		System.gc();

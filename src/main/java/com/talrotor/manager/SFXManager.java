@@ -158,7 +158,9 @@ public class SFXManager {
 	}
 	
 	public static void playMusic() {
-		mMusic.play();
+		if (!isMusicMuted()) {
+			mMusic.play();
+		}
 	}
 	
 	public static void pauseMusic() {

@@ -171,6 +171,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	private ArrayList<Sprite> mLifeDarks;
 	private int mAttempts;
 	private long mTime;
+	private long mPauseTime;
 	private int mChapter;
 	private int mLevel;
 
@@ -1042,7 +1043,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			public void onTimePassed(final TimerHandler pTimerHandler)
 			{
 				particleSystem.detachChildren();
-				pScene.getLastChild().detachChild(particleSystem);
+				boardMenu.detachChild(particleSystem);
 				resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
 			}
 		}));
@@ -1095,6 +1096,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	{
 		ismenushowed = true;
 		setIgnoreUpdate(true);
+		mPauseTime = System.currentTimeMillis();
 		
 		mBoardLine1Text.setVisible(false);
 		mBoardLine2Text.setVisible(false);
@@ -1108,7 +1110,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 	}
 	/**
-	 * Resuming restarts the level timers from now, so time spent paused is not counted.
+	 * Resuming moves the level start time on by the time spent paused, so that time is not
+	 * counted, and restarts the other level timers from now.
 	 */
 	private void hideMenu()
 	{
@@ -1116,7 +1119,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		setIgnoreUpdate(false);
 		boardMenu.setPosition(1000,1000);
 		boardMenu.setVisible(false);
-		mTime = System.currentTimeMillis();
+		mTime += System.currentTimeMillis() - mPauseTime;
 		GameData.getInstance().mCountTime = System.currentTimeMillis();
 		GameData.getInstance().starttime = GameData.getInstance().temstarttime;
 
@@ -1309,7 +1312,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			public void onTimePassed(final TimerHandler pTimerHandler)
 			{
 				particleSystem.detachChildren();
-				pScene.detachChild(particleSystem);
+				pScene.getLastChild().detachChild(particleSystem);
 				pScene.unregisterUpdateHandler(pTimerHandler);
 			}
 		}));
@@ -1454,6 +1457,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		});
 		
 
+		userData = new HashMap<String, String>();
 		userData.put("type", "bosshead");
 		mHeadBody.setUserData(userData);
 		mHeadSprite.setUserData(mHeadBody);
@@ -1469,6 +1473,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		mArmLeftSprite.setPosition(mBodySprite.getX()-mBodySprite.getWidth()*0.5f,mBodySprite.getY());
 		mArmLeftBody = PhysicsFactory.createBoxBody(mPhysicsWorld, mArmLeftSprite, BodyDef.BodyType.DynamicBody, BOSS_FIXTURE_DEF);
 
+		userData = new HashMap<String, String>();
 		userData.put("type", "bossarmleft");
 		mArmLeftBody.setUserData(userData);
 		mArmLeftSprite.setUserData(mArmLeftBody);
@@ -1480,6 +1485,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		mArmRightSprite.setPosition(mBodySprite.getX()+mBodySprite.getWidth()*0.5f,mBodySprite.getY());
 		mArmRightBody = PhysicsFactory.createBoxBody(mPhysicsWorld, mArmRightSprite, BodyDef.BodyType.DynamicBody, BOSS_FIXTURE_DEF);
 
+		userData = new HashMap<String, String>();
 		userData.put("type", "bossarmright");
 		mArmRightBody.setUserData(userData);
 		mArmRightSprite.setUserData(mArmRightBody);
@@ -1491,6 +1497,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		mLegLeftSprite.setPosition(mBodySprite.getX()-mBodySprite.getWidth()*0.25f,mBodySprite.getY()-mBodySprite.getHeight()*0.3f-mLegLeftSprite.getHeight()*0.5f);
 		mLegLeftBody = PhysicsFactory.createBoxBody(mPhysicsWorld, mLegLeftSprite, BodyDef.BodyType.DynamicBody, BOSSLEG_FIXTURE_DEF);
 
+		userData = new HashMap<String, String>();
 		userData.put("type", "bosslegleft");
 		mLegLeftBody.setUserData(userData);
 		mLegLeftSprite.setUserData(mLegLeftBody);
@@ -1503,6 +1510,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		mLegRightSprite.setPosition(mBodySprite.getX()+mBodySprite.getWidth()*0.25f,mBodySprite.getY()-mBodySprite.getHeight()*0.3f-mLegRightSprite.getHeight()*0.5f);
 		mLegRightBody = PhysicsFactory.createBoxBody(mPhysicsWorld, mLegRightSprite, BodyDef.BodyType.DynamicBody, BOSSLEG_FIXTURE_DEF);
 
+		userData = new HashMap<String, String>();
 		userData.put("type", "bosslegright");
 		mLegRightBody.setUserData(userData);
 		mLegRightSprite.setUserData(mLegRightBody);

@@ -279,10 +279,8 @@ public class Entities {
                 if (properties.containsKey("duration")){
                 	duration = Integer.parseInt(properties.get("duration"));
                 }
-                if (properties.containsKey("ease")) {
-                	if (properties.get("ease").equals("sineinout")) {
-                		boxSprite.registerEntityModifier(new LoopEntityModifier(new PathModifier(duration, path, null, null, EaseSineInOut.getInstance())));
-                	}
+                if (properties.containsKey("ease") && properties.get("ease").equals("sineinout")) {
+                	boxSprite.registerEntityModifier(new LoopEntityModifier(new PathModifier(duration, path, null, null, EaseSineInOut.getInstance())));
                 } else {
                 	// Loops forever. Each step moves the sprite through setPosition, which also
                 	// drives the body once the joint is set.
@@ -303,6 +301,10 @@ public class Entities {
 			// Scales with the body. Example: a mass of 2 gives a maxForce of 400.
 			mouseJointDef.maxForce 		= (200.0f * body.getMass());
 			mouseJointDef.collideConnected = true;
+			if (firstPoint == null){
+				// A box with no path is held where its body stands.
+				firstPoint = Vector2Pool.obtain(body.getPosition().x, body.getPosition().y);
+			}
 			mouseJointDef.target.set(firstPoint);
 			// target.set copied the values, so the pooled vector can be returned now.
 			Vector2Pool.recycle(firstPoint);

@@ -24,7 +24,7 @@ public class LinkedSprite extends Sprite {
 	//moves the linked body along with the sprite once a joint is set
 	@Override
 	public void setPosition(float pX, float pY){
-		mX = pX; mY = pY;
+		super.setPosition(pX, pY);
 		// Until a joint is set, only the sprite moves. After that, the body jumps to the sprite
 		// position at 32 px/m, e.g. (320, 160) to (10, 5), and its velocities are zeroed.
 		if (mJoint != null){

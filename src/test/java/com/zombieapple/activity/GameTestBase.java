@@ -48,10 +48,12 @@ public abstract class GameTestBase {
 	private void start() {
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
-		idle(1.5f);
-		// The sound manager is made once per test run: give it this start's stored switches.
+		// The sound manager is made once per test run: give it this start's stored switches
+		// before the splash ends and starts the music.
+		GameData.getInstance().init(activity);
 		SFXManager.getInstance().mMusicMuted = !GameData.getInstance().getmMusicSwitch();
 		SFXManager.getInstance().mSoundsMuted = !GameData.getInstance().getmSoundSwitch();
+		idle(1.5f);
 	}
 
 	/** Leaves the game and starts it again, as a player would the next day. */

@@ -109,6 +109,8 @@ public class GameplayTest extends GameTestBase {
 		assertEquals(0, (int) attempts.get(1));
 		assertEquals(2, GameData.getInstance().getCurrentLevel());
 		assertEquals(1, prefs().getInt("bestscore", 0));
+		restart();
+		assertEquals(2, (int) get(game(), "mLevel"));
 	}
 
 	@Test

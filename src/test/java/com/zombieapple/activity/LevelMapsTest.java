@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import com.talrotor.manager.SceneManager;
 import com.talrotor.scene.GameScene;
 import com.talrotor.scene.MainMenuScene;
+import com.talrotor.tiledmap.Entities;
 import com.talrotor.tiledmap.LinkedSprite;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.andengine.entity.IEntity;
 import org.junit.Test;
@@ -25,6 +29,7 @@ public class LevelMapsTest extends GameTestBase {
 			assertNotNull(game.mTreeRectangle);
 			assertNotNull(game.mBodySprite);
 			assertNotNull(game.mHeadSprite);
+			assertEquals("bosshead", ((Map<?, ?>) game.mHeadBody.getUserData()).get("type"));
 			assertNotNull(game.birdGoal);
 			idle(0.1f);
 		}
@@ -48,5 +53,19 @@ public class LevelMapsTest extends GameTestBase {
 		assertEquals(390, box.getY(), 10);
 		idle(2f);
 		assertEquals(180, box.getY(), 10);
+	}
+
+	@Test
+	public void aMovingBoxWithoutAPathLoadsAndStaysWhereItIsPlaced() throws Exception {
+		tap(((MainMenuScene) scene()).playbutton);
+		final GameScene game = (GameScene) scene();
+		final HashMap<String, String> move = new HashMap<String, String>();
+		move.put("move", "1");
+		Entities.addEntity(activity, game, 600, 200, 0, 0, "box", 1000f, 600f, move);
+		final IEntity layer = game.getLastChild();
+		final LinkedSprite box = (LinkedSprite) layer.getChildByIndex(layer.getChildCount() - 1);
+		final float y = box.getY();
+		idle(1f);
+		assertEquals(y, box.getY(), 2);
 	}
 }
