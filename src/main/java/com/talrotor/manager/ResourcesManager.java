@@ -47,10 +47,10 @@ public class ResourcesManager {
 	private BuildableBitmapTextureAtlas menuOtherAtlas;
 	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
 	public BuildableBitmapTextureAtlas GameBackground2TextureAtlas;
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas;
 	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
-	public BuildableBitmapTextureAtlas CloudTextureAtals;
+	public BuildableBitmapTextureAtlas CloudTextureAtlas;
 	private BitmapTextureAtlas texturedMeshT;
 
 /*****************************************/
@@ -60,7 +60,7 @@ public class ResourcesManager {
 /*****************************************/
 	//Game Menu
 	public ITextureRegion menu_background_region;
-	public ITextureRegion ShakeBKRegion;
+	public ITextureRegion mLogoRegion;
 	public ITextureRegion mPlayButtonRegion;
 	public ITiledTextureRegion soundMenuRegion;
 	public ITextureRegion mExitButtonRegion;
@@ -118,7 +118,7 @@ public class ResourcesManager {
 		menuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		menu_background_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "menu_background.png");
 		menuOtherAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
+		this.mLogoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
 		this.mPlayButtonRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas,activity,"play.png");
 		// Split into 2 columns by 1 row, e.g. a 200x100 image yields two 100x100 frames.
 		this.soundMenuRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(menuOtherAtlas,activity,"menu_sound.png",2,1);
@@ -173,43 +173,43 @@ public class ResourcesManager {
 		this.mFailedRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "failed.png");
 		this.mBoxRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "basket.png");
 		
-		this.GameMenuTextureAtals=new BuildableBitmapTextureAtlas(activity.getTextureManager(),1024,1024,
+		this.GameMenuTextureAtlas=new BuildableBitmapTextureAtlas(activity.getTextureManager(),1024,1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mBoardMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals,activity,"menuboard.png");
-		this.mExitMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals,activity,"menu_exit.png");
-		this.mRestartMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals,activity,"menu_reset.png");
-		this.mNextMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals,activity,"menu_next.png");
-		this.mLifeRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "life.png");
-		this.mLifeDarkRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "lifedark.png");
-		this.mParticleStarRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "particle_star.png");
-		this.mMenuTimeRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menutime.png");
-		this.mMenuRecordRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menurecord.png");
+		this.mBoardMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas,activity,"menuboard.png");
+		this.mExitMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas,activity,"menu_exit.png");
+		this.mRestartMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas,activity,"menu_reset.png");
+		this.mNextMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas,activity,"menu_next.png");
+		this.mLifeRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "life.png");
+		this.mLifeDarkRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "lifedark.png");
+		this.mParticleStarRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "particle_star.png");
+		this.mMenuTimeRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menutime.png");
+		this.mMenuRecordRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menurecord.png");
 		
-		this.GuyTextureAtals=new BuildableBitmapTextureAtlas(activity.getTextureManager(),1024,1024,
+		this.GuyTextureAtlas=new BuildableBitmapTextureAtlas(activity.getTextureManager(),1024,1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mBoyRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"boy.png");
-		this.mBowRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"bow.png");
-		this.mArmleftRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"armleft.png");
-		this.mArrRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"arr.png");
-		this.mArmRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtals,activity,"arm.png",3,1);
-		this.mArrlaunchRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"launch.png");
-		this.mEyeRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtals,activity,"eye.png",5,2);
-		this.mZombieHeadRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "head.png");
-		this.mZombieBodyRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "body.png");
-		this.mZombieLeftArmRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "leftarm.png");
-		this.mZombieRightArmRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "rightarm.png");
-		this.mZombieLeftLegRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "leftleg.png");
-		this.mZombieRightLegRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "rightleg.png");
+		this.mBoyRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas,activity,"boy.png");
+		this.mBowRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas,activity,"bow.png");
+		this.mArmleftRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas,activity,"armleft.png");
+		this.mArrRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas,activity,"arr.png");
+		this.mArmRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtlas,activity,"arm.png",3,1);
+		this.mArrlaunchRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas,activity,"launch.png");
+		this.mEyeRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtlas,activity,"eye.png",5,2);
+		this.mZombieHeadRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "head.png");
+		this.mZombieBodyRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "body.png");
+		this.mZombieLeftArmRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "leftarm.png");
+		this.mZombieRightArmRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "rightarm.png");
+		this.mZombieLeftLegRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "leftleg.png");
+		this.mZombieRightLegRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "rightleg.png");
 		
-		this.CloudTextureAtals=new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mCloudbig1Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtals, activity, "cloudbig1.png");
-		this.mCloudbig2Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtals, activity, "cloudbig2.png");
-		this.mCloudsmall1Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtals, activity, "cloudsmall1.png");
-		this.mCloudsmall2Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtals, activity, "cloudsmall2.png");
-		this.mCloudsmall3Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtals, activity, "cloudsmall3.png");
-		this.mHandRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtals, activity, "hand.png");
-		this.mParticleMudRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtals, activity, "particle_mud.png");
-		this.mParticleFireRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtals, activity, "particle_fire.png");
+		this.CloudTextureAtlas=new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mCloudbig1Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtlas, activity, "cloudbig1.png");
+		this.mCloudbig2Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtlas, activity, "cloudbig2.png");
+		this.mCloudsmall1Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtlas, activity, "cloudsmall1.png");
+		this.mCloudsmall2Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtlas, activity, "cloudsmall2.png");
+		this.mCloudsmall3Region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtlas, activity, "cloudsmall3.png");
+		this.mHandRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtlas, activity, "hand.png");
+		this.mParticleMudRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtlas, activity, "particle_mud.png");
+		this.mParticleFireRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(CloudTextureAtlas, activity, "particle_fire.png");
 		
 		
 		// The ground stays out of the packed atlases: repeating wrap applies to a whole texture,
@@ -227,17 +227,17 @@ public class ResourcesManager {
 			this.GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
 			this.GameBackground2TextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
 			this.EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.CloudTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.GameMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.GuyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.CloudTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 			// All builds come before any load, so a single build failure leaves all six atlases
 			// unloaded, including those that built.
 			this.GameBackgroundTextureAtlas.load();
 			this.GameBackground2TextureAtlas.load();
 			this.EnemyTextureAtlas.load();
-			this.GameMenuTextureAtals.load();
-			this.GuyTextureAtals.load();
-			this.CloudTextureAtals.load();
+			this.GameMenuTextureAtlas.load();
+			this.GuyTextureAtlas.load();
+			this.CloudTextureAtlas.load();
 		}catch (ITextureAtlasBuilder.TextureAtlasBuilderException e){
 			Debug.e(e);
 		}
@@ -271,21 +271,21 @@ public class ResourcesManager {
 		loadMenuAudio();
 		loadMenuFonts();
 	}
-	public void loadToothResources(){
+	public void loadGameResources(){
 		// Every call builds fresh atlases and replaces the region fields; the previous atlases are
 		// not unloaded here.
 		loadNewGameGraphics();
 		loadGameFonts();
 	}
-	public void unloadToothTextures(){
+	public void unloadGameTextures(){
 		this.GameBackgroundTextureAtlas.unload();
 		this.EnemyTextureAtlas.unload();
-		this.GameMenuTextureAtals.unload();
-		this.GuyTextureAtals.unload();
+		this.GameMenuTextureAtlas.unload();
+		this.GuyTextureAtlas.unload();
 		this.GameBackground2TextureAtlas.unload();
-		this.CloudTextureAtals.unload();
+		this.CloudTextureAtlas.unload();
 		this.texturedMeshT.unload();
-		// Region fields keep pointing at the unloaded atlases until loadToothResources creates new
+		// Region fields keep pointing at the unloaded atlases until loadGameResources creates new
 		// ones.
 		System.gc();
 	}

@@ -33,19 +33,19 @@ public class SceneManager {
 		ResourcesManager.getInstance().engine.setScene(pScene);
 	}
 
-	public void loadToothScene(final Engine mEngine) {
+	public void loadGameScene(final Engine pEngine) {
 		final boolean fromMenu = currentScene.getSceneType() == SceneType.SCENE_MENU;
 		currentScene.disposeScene();
 		if (fromMenu) {
 			ResourcesManager.getInstance().unloadMenuTextures();
 		}
-		ResourcesManager.getInstance().loadToothResources();
+		ResourcesManager.getInstance().loadGameResources();
 		setScene(new GameScene());
 	}
 
-	public void createMenuFromToothScene(final Engine mEngine) {
+	public void createMenuFromGameScene(final Engine pEngine) {
 		currentScene.disposeScene();
-		ResourcesManager.getInstance().unloadToothTextures();
+		ResourcesManager.getInstance().unloadGameTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
 		setScene(new MainMenuScene());
 	}

@@ -222,7 +222,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	 */
 	private final static short MASK = WALL|OBJECT|FIX|ZOMBIEBODY;
 
-	private static float pRotation;
+	private static float sRotation;
 	private float[] mCoordinates;
 	public Random mRandom;
 	public Body mWallBody;
@@ -237,7 +237,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 	private Sprite restartMenu;
 
-	private Sprite exittMenu;
+	private Sprite exitMenu;
 
 	private Sprite boardMenu;
 
@@ -386,7 +386,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		resourcesManager.camera.setChaseEntity(null);
 		resourcesManager.camera.setCenter(500, 300);
 		resourcesManager.camera.setZoomFactor(1f);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 
 	}
 
@@ -454,7 +454,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		mBoardLine2Text.setCullingEnabled(true);
 		boardMenu.attachChild(mBoardLine2Text);
 
-		exittMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom){
+		exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
@@ -474,10 +474,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		};
 		// The restart and next buttons share a position. The show* methods keep only one of them
 		// visible and registered as a touch area at a time.
-		exittMenu.setPosition(boardMenu.getWidth()*0.25f, boardMenu.getHeight()*0.4f);
-		exittMenu.setCullingEnabled(true);
-		hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		exitMenu.setPosition(boardMenu.getWidth()*0.25f, boardMenu.getHeight()*0.4f);
+		exitMenu.setCullingEnabled(true);
+		hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 
 		restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().mRestartMenu, vbom){
 			@Override
@@ -726,7 +726,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				if(pSceneTouchEvent.isActionMove() ){
 
 					// tempr is the drag distance from the first touch, capped at 330 px. Because
-					// tempr and pRotation are fields, a release with no move in between reuses the
+					// tempr and sRotation are fields, a release with no move in between reuses the
 					// previous drag's values.
 					tempr = (float) Math.sqrt((pSceneTouchEvent.getX()-firsttouchx)*(pSceneTouchEvent.getX()-firsttouchx)+(pSceneTouchEvent.getY()-firsttouchy)*(pSceneTouchEvent.getY()-firsttouchy));
 
@@ -735,7 +735,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					}
 					// Aim points from the current finger back to the first touch, so the shot goes
 					// opposite to the drag, like a slingshot.
-					pRotation = rotateFromPointToPoint(pSceneTouchEvent.getX(), pSceneTouchEvent.getY(),firsttouchx,firsttouchy);
+					sRotation = rotateFromPointToPoint(pSceneTouchEvent.getX(), pSceneTouchEvent.getY(),firsttouchx,firsttouchy);
 					mArmSprite.setCurrentTileIndex(1);
 					// How far the arm is pulled back, in pixels. For example, tempr 330 with a 110
 					// px-wide arm gives 330*30/110 = 90 px.
@@ -744,12 +744,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					mArmSprite.registerEntityModifier(new MoveModifier(0.3f, mArmSprite.getX(), mArmSprite.getY(), mBoySprite.getX()-mmove,  mBoySprite.getY()+20));
 
 					// Only the bow, arm, sling and launch marker are limited to -85..45 degrees.
-					// shootArrow receives pRotation as computed.
-					if(pRotation>=-85 && pRotation<=45){
-						mBow.setRotation(pRotation);
-						mArmleftSprite.setRotation(pRotation);
-						slingRectangle.setRotation(pRotation);
-						mLaunch.setRotation(pRotation);
+					// shootArrow receives sRotation as computed.
+					if(sRotation>=-85 && sRotation<=45){
+						mBow.setRotation(sRotation);
+						mArmleftSprite.setRotation(sRotation);
+						slingRectangle.setRotation(sRotation);
+						mLaunch.setRotation(sRotation);
 
 					}
 					// The launch point is the marker's left-middle edge in scene space. It is read
@@ -784,7 +784,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					
 					ismissed = false;
 					rotateArm();
-					shootArrow(tempr,pRotation);
+					shootArrow(tempr,sRotation);
 					SFXManager.playsFlySound(1.0f, 1.0f);
 					
 					mDragReady = false;
@@ -946,7 +946,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		GameData.getInstance().life = 3;
 		GameData.getInstance().arrownum = 99;
 		GameData.getInstance().setCurrentlevel(1);
-		SceneManager.getInstance().loadToothScene(engine); 
+		SceneManager.getInstance().loadGameScene(engine); 
 		
 		
 	}
@@ -1614,7 +1614,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	 * Fires the next pooled arrow only if the cooldown allows it. The arrow count drops only when
 	 * a shot is actually fired.
 	 */
-	private void shootArrow(final float tempr,final float mRotation)
+	private void shootArrow(final float tempr,final float pRotation)
 	{
 		
 		if(mCoolDown.checkValidity()){
@@ -1622,17 +1622,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			GameData.getInstance().arrownum--;
 			// The target point lies tempr px along the aim. Positive rotation aims below
 			// horizontal because y is subtracted.
-			final float x = launchpx + (float)Math.cos(Math.toRadians(mRotation))*tempr;
-			final float y = launchpy - (float)Math.sin(Math.toRadians(mRotation))*tempr;
+			final float x = launchpx + (float)Math.cos(Math.toRadians(pRotation))*tempr;
+			final float y = launchpy - (float)Math.sin(Math.toRadians(pRotation))*tempr;
 
-			mArrows.get(arrowindex).restDead();
+			mArrows.get(arrowindex).resetDead();
 			// Reusing an arrow pulls it out of whatever it was stuck in.
 			if(mArrows.get(arrowindex).getJoint()!=null){
 			  mPhysicsWorld.destroyJoint(mArrows.get(arrowindex).getJoint());
 			  mArrows.get(arrowindex).setJoint(null);
 			}
 			mArrows.get(arrowindex).setIgnoreUpdate(false);
-			mArrows.get(arrowindex).getBody().setTransform(launchpx/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, launchpy/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, (float) Math.toRadians(mRotation));
+			mArrows.get(arrowindex).getBody().setTransform(launchpx/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, launchpy/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, (float) Math.toRadians(pRotation));
 			mArrows.get(arrowindex).getBody().setType(BodyDef.BodyType.DynamicBody);
 			// Velocity is 0.2 times the pull vector. A full 330 px pull at 0 degrees gives 66 m/s;
 			// at 30 degrees it gives about (57.2, -33).

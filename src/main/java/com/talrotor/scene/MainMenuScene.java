@@ -144,7 +144,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		
 		
 		logo = new Sprite(490,390,
-				ResourcesManager.getInstance().ShakeBKRegion,vbom);
+				ResourcesManager.getInstance().mLogoRegion,vbom);
 
 		logo.registerEntityModifier(
 				new LoopEntityModifier(null, -1, null,
@@ -178,7 +178,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 					GameData.getInstance().SelectedLevel=1;
 					ResourcesManager.getInstance().activity.loadInterstitialAds();
 					ResourcesManager.getInstance().activity.hideBannerAds();
-					SceneManager.getInstance().loadToothScene(engine);
+					SceneManager.getInstance().loadGameScene(engine);
 
 
 				}

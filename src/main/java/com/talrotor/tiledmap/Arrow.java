@@ -27,7 +27,7 @@ public class Arrow extends Sprite {
     private boolean iscontacted = false;
     private boolean hited = false;
 
-    private float pRotationRad;
+    private float mRotationRad;
 
     public Rectangle arrowRectangle;
     /**
@@ -101,21 +101,21 @@ public class Arrow extends Sprite {
     /**
      * Clears only the two flags; the body type and the joint stay as they are.
      */
-    public void restDead(){
+    public void resetDead(){
         iscontacted = false;
         hited = false;
     }
 
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
-        // Once any contact flag is set, tracking and hit tests stop until restDead clears it.
+        // Once any contact flag is set, tracking and hit tests stop until resetDead clears it.
         if(!iscontacted){
             // Tip of the arrow: the middle of its right edge in scene coordinates. It stays at its
             // last in-flight value after contact.
             mArrCoordinates = convertLocalCoordinatesToSceneCoordinates(getWidth(), getHeight() * 0.5f);
             // Point the arrow along its direction of travel since the last frame
-            pRotationRad = (float)Math.atan2(getY() - ylast, getX() - xlast);
-            body.setTransform(body.getWorldCenter(), pRotationRad);
+            mRotationRad = (float)Math.atan2(getY() - ylast, getX() - xlast);
+            body.setTransform(body.getWorldCenter(), mRotationRad);
             xlast = getX();
             ylast = getY();
 

@@ -48,7 +48,7 @@ public class Bird extends AnimatedSprite{
     /**
      * Resets only the flags; visibility hidden by the fly-off stays hidden.
      */
-    public void restDead(){
+    public void resetDead(){
         dead = false;
         hited = false;
     }

@@ -80,7 +80,7 @@ public class GameActivity extends BaseGameActivity {
 				mEngine.unregisterUpdateHandler(pTimerHandler);
 				ResourcesManager.getInstance().loadMenuResources();
 				// The menu's bird comes from the game's graphics.
-				ResourcesManager.getInstance().loadToothResources();
+				ResourcesManager.getInstance().loadGameResources();
 				SceneManager.getInstance().setScene(new MainMenuScene());
 				ResourcesManager.getInstance().unloadSplashScreen();
 				if (GameData.getInstance().getmMusicSwitch()) {

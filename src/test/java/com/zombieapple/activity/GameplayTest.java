@@ -232,7 +232,7 @@ public class GameplayTest extends GameTestBase {
 		game();
 		SceneManager.getInstance().LoadLevel(4);
 		back();
-		tap(get(scene(), "exittMenu"));
+		tap(get(scene(), "exitMenu"));
 		assertTrue(scene() instanceof MainMenuScene);
 		assertEquals(1, GameData.getInstance().getCurrentLevel());
 		assertEquals(500, ResourcesManager.getInstance().camera.getCenterX(), 0.01f);
