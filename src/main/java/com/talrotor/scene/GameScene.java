@@ -200,7 +200,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	final static private short GOALHALF = 0x0004;
 	final static private short FIX = 0x0020;
 	final static private short GOALFULL = 0x0010;
-	final static private short BASKET = (short) 128;
+	final static private short BASKET = 128;
 
 	/**
 	 * With these masks, boss parts (ZOMBIEBODY) collide only with WALL and GOALFULL fixtures,
@@ -791,8 +791,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				}
 				return true;
 			}
-			pSceneTouchEvent.getX();
-			pSceneTouchEvent.getY();
 			// A new drag starts only while no menu is showing. The down event returns false, so it
 			// is not consumed.
 			if(pSceneTouchEvent.isActionDown() && !ismenushowed){
@@ -836,7 +834,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	{
 		mBackground = new ParallaxBackground2d(0, 0, 0);
 
-		mBackground.attachParallaxEntity(new ParallaxBackground2d.ParallaxBackground2dEntity(0.0f, 0,new Sprite(500, 300, resourcesManager.mGameBackgroundRegion, vbom), Boolean.valueOf(false), Boolean.valueOf(false),Boolean.valueOf(true)));
+		mBackground.attachParallaxEntity(new ParallaxBackground2d.ParallaxBackground2dEntity(0.0f, 0,new Sprite(500, 300, resourcesManager.mGameBackgroundRegion, vbom), false, false,true));
 		setBackground(mBackground);
 		mMoon  = new Sprite(60, 0, ResourcesManager.getInstance().mMoonRegion, vbom);
 		getFirstChild().attachChild(mMoon);
@@ -1206,9 +1204,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		chainLinkDef.lowerAngle = MathUtils.degToRad(0);
 		chainLinkDef.upperAngle = MathUtils.degToRad(0); 
 
-		final Joint mJoint = mPhysicsWorld.createJoint(chainLinkDef);
-
-		pArrow.setJoint(mJoint);
+		pArrow.setJoint(mPhysicsWorld.createJoint(chainLinkDef));
 
 	}
 

@@ -38,10 +38,6 @@ public class WorldContact implements ContactListener
   @Override
   public void beginContact(Contact pContact)
   {
-    // An unchecked cast: user data that is not a map throws ClassCastException here, and null user
-    // data yields a null map.
-    final HashMap<String, String> userDataSensorA = (HashMap<String, String>) pContact.getFixtureA().getBody().getUserData();
-    final HashMap<String, String> userDataSensorB = (HashMap<String, String>) pContact.getFixtureB().getBody().getUserData();
   }
 
   @Override
