@@ -399,9 +399,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		initLifes();
 		
 		mMenuRecord = new Sprite(0, 0, resourcesManager.mMenuRecordRegion, vbom);
-		mMenuRecord.setPosition(20+mMenuRecord.getWidth()*0.5f,600-mMenuRecord.getHeight()*0.5f-5);
+		mMenuRecord.setPosition(20+mMenuRecord.getWidth()*0.5f,ResourcesManager.CAMERA_HEIGHT-mMenuRecord.getHeight()*0.5f-5);
 		mMenuTime = new Sprite(0, 0, resourcesManager.mMenuTimeRegion, vbom);
-		mMenuTime.setPosition(20+mMenuTime.getWidth()*0.5f,600-mMenuTime.getHeight()*0.5f-mMenuRecord.getHeight());
+		mMenuTime.setPosition(20+mMenuTime.getWidth()*0.5f,ResourcesManager.CAMERA_HEIGHT-mMenuTime.getHeight()*0.5f-mMenuRecord.getHeight());
 		hud.attachChild(mMenuTime);
 		hud.attachChild(mMenuRecord);
 	
@@ -617,7 +617,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		
 		// Centers the camera on the map with its top edge at y = 600. The zoom fits the map width
 		// into 1000 units, so a 2000-wide map gives a zoom of 0.5.
-		resourcesManager.camera.setCenter(mTMXTiledMap.getWidth()*0.5f, 600-mTMXTiledMap.getHeight()*0.5f);
+		resourcesManager.camera.setCenter(mTMXTiledMap.getWidth()*0.5f, ResourcesManager.CAMERA_HEIGHT-mTMXTiledMap.getHeight()*0.5f);
 		resourcesManager.camera.setZoomFactor(1000f/mTMXTiledMap.getWidth());
 		
 		mLaunch = new Sprite(0, 0, resourcesManager.mArrlaunchRegion, vbom);
@@ -894,7 +894,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			// Unlocks the next level only when this is the furthest unlocked one. The global index
 			// is (chapter-1) times levels per chapter plus the level; with N levels per chapter,
 			// chapter 2 level 5 is N+5.
-			if(mLevel<30){
+			if(mLevel<GameData.MAXLEVELS){
 				if((mChapter-1)*(GameData.MAXLEVELS/GameData.MAXWORLDS)+mLevel==GameData.getInstance().getCurrentLevel()){
 					GameData.getInstance().unlockNextLevel();
 				}

@@ -86,7 +86,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
 		// Sprites are positioned by their centre, so taking off half the size puts the button's
 		// corner at (1000, 600).
-		soundMenu.setPosition(1000-soundMenu.getWidth()*0.5f, 600-soundMenu.getHeight()*0.5f);
+		soundMenu.setPosition(ResourcesManager.CAMERA_WIDTH-soundMenu.getWidth()*0.5f, ResourcesManager.CAMERA_HEIGHT-soundMenu.getHeight()*0.5f);
 		this.registerTouchArea(soundMenu);
 		this.attachChild(soundMenu);
 
@@ -138,7 +138,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
 		// Uses the sound button's height, so the share button sits just below it on the right
 		// edge.
-		sharebutton.setPosition(1000-sharebutton.getWidth()*0.5f,  600-soundMenu.getHeight()*1.6f);
+		sharebutton.setPosition(ResourcesManager.CAMERA_WIDTH-sharebutton.getWidth()*0.5f,  ResourcesManager.CAMERA_HEIGHT-soundMenu.getHeight()*1.6f);
 		this.registerTouchArea(sharebutton);
 		this.attachChild(sharebutton);
 		
@@ -228,7 +228,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 	private void createHUD() {
 		this.hud = new HUD();
 
-		mADboard = new ADboard(0, 0, 1000, 128, vbom);
+		mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
 		// A centre y of minus half the height (-64 for 128) places the board just below the bottom
 		// edge of the HUD.
 		mADboard.setPosition(500, -mADboard.getHeight()*0.5f);

@@ -26,6 +26,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.vbo.DrawType;
 import org.andengine.util.modifier.ease.EaseSineInOut;
 
@@ -110,7 +111,7 @@ public class Entities {
     	// Map positions are top-left with y down, while scene positions are centers with y up
     	// against a fixed height of 600. Example: x 100, y 50, size 40x20 gives (120, 540). Call
     	// this right after construction, before any other positioning.
-    	entity.setPosition(entity.getX() + entity.getWidth() * 0.5f, 600 - entity.getY() - entity.getHeight() * 0.5f);
+    	entity.setPosition(entity.getX() + entity.getWidth() * 0.5f, ResourcesManager.CAMERA_HEIGHT - entity.getY() - entity.getHeight() * 0.5f);
     }
     
     //add wall entity with collideable body
@@ -168,7 +169,7 @@ public class Entities {
     //add boss
     private static void addBoss(GameScene pScene, int pX, int pY, int pWidth, int pHeight){
         // Same conversion as TransferPosition, done inline because there is no entity yet.
-        pScene.createBoss(pX+pWidth*(0.5f), 600 - pY - pHeight*(0.5f));
+        pScene.createBoss(pX+pWidth*(0.5f), ResourcesManager.CAMERA_HEIGHT - pY - pHeight*(0.5f));
     }
     
     //add named path point
@@ -176,7 +177,7 @@ public class Entities {
         // Stored in scene coordinates, and a later point with the same name overwrites an earlier
         // one. Path objects must be added before any box that names them, or the lookup in addBox
         // returns null.
-        pScene.mPaths.put(name, new Vector2(pX+pWidth*(0.5f), 600 -pY - pHeight*(0.5f)));
+        pScene.mPaths.put(name, new Vector2(pX+pWidth*(0.5f), ResourcesManager.CAMERA_HEIGHT -pY - pHeight*(0.5f)));
     }
     
     //add invisible static body
@@ -265,7 +266,7 @@ public class Entities {
                 	if (firstPoint == null){
                 		// Set only on the first iteration: the box's map position at 32 pixels per
                 		// meter, used as the anchor position and the joint target.
-                		final Vector2 tvector = Vector2Pool.obtain(pX / 32f, pY / 32f);
+                		final Vector2 tvector = Vector2Pool.obtain(pX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
                 		mAnchorBody.setTransform(tvector, 0);
 						firstPoint =tvector;
                 	}

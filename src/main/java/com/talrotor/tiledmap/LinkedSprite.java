@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -28,7 +29,7 @@ public class LinkedSprite extends Sprite {
 		// Until a joint is set, only the sprite moves. After that, the body jumps to the sprite
 		// position at 32 px/m, e.g. (320, 160) to (10, 5), and its velocities are zeroed.
 		if (mJoint != null){
-			final Vector2 vector = Vector2Pool.obtain(mX / 32f, mY / 32f);
+			final Vector2 vector = Vector2Pool.obtain(mX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, mY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 			mJoint.setTarget(vector);
 			mBody.setTransform(vector, 0);
 			Vector2Pool.recycle(vector);
